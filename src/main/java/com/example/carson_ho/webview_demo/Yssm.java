@@ -28,8 +28,7 @@ public class Yssm extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_yssm);
         mContext=this;
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        person = mContext.getSharedPreferences("person", 0);
+        person = mContext.getSharedPreferences("person", Context.MODE_PRIVATE);
         initView();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.example.carson_ho.webview_demo.utils.Constants;
@@ -62,6 +63,6 @@ public class YssmTest {
             System.setSecurityManager(old);
         }
         assertTrue(yssm.isFinishing());
-        assertFalse(yssm.getSharedPreferences("person", 0).contains("yssm"));
+        assertFalse(yssm.getSharedPreferences("person", Context.MODE_PRIVATE).contains("yssm"));
     }
 }

@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!getSharedPreferences("person", 0).getBoolean("yssm", false)) {
+        if (!getSharedPreferences("person", MODE_PRIVATE).getBoolean("yssm", false)) {
             Yssm.authCallback = new Yssm.authCallback() {
                 @Override
                 public void callback(boolean isClick) {

@@ -47,7 +47,7 @@ public class SplashActivityTest {
 
         yssm.findViewById(R.id.confirm).performClick();
 
-        assertTrue(context.getSharedPreferences("person", 0).getBoolean("yssm", false));
+        assertTrue(context.getSharedPreferences("person", Context.MODE_PRIVATE).getBoolean("yssm", false));
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(yssm).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class SplashActivityTest {
 
     @Test
     public void splashOpensNoYssmOnceAgreed() {
-        context.getSharedPreferences("person", 0).edit().putBoolean("yssm", true).commit();
+        context.getSharedPreferences("person", Context.MODE_PRIVATE).edit().putBoolean("yssm", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         assertNull(shadowOf(splash).getNextStartedActivity());
