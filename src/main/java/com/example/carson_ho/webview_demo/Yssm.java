@@ -33,7 +33,7 @@ public class Yssm extends Activity {
     }
 
     public void initView() {
-        TextView textView3 = (TextView) findViewById(R.id.textView3);
+        TextView textView3 = findViewById(R.id.textView3);
         // Company, Email and Date come from Constants and are concatenated into the text as they
         // are. A null constant would show up as the literal "null".
         String content = "当您使用或继续使用本公司（"+Constants.Company+"）提供的任一服务时，" +
